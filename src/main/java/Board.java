@@ -182,7 +182,7 @@ public class Board extends World
         // getRandomNumber(6) yields 0 to 5, so DiceValue is always 1 to 6. It also selects the
         // dice image würfel1 to würfel6.
         DiceValue = Greenfoot.getRandomNumber(6) + 1; //Startwert 1 statt 0
-        dice.setImage("Pictures\\würfel" + DiceValue + ".gif");
+        dice.setImage("Pictures/würfel" + DiceValue + ".gif");
         repaint();
         // NeedMove follows a six that brought a figure out. That figure sits on the start field
         // and must be moved off it by this roll before any other choice is offered.
@@ -354,7 +354,7 @@ public class Board extends World
             List Liste = getObjects(Wuerfel.class); //Liste abrufen aller Würfel
             // Assumes the dice placed in the constructor is still in the world.
             Wuerfel dice = (Wuerfel)Liste.get(0);
-            dice.setImage("Pictures\\würfel0.gif");
+            dice.setImage("Pictures/würfel0.gif");
             repaint();
             NextPlayerSelect(); //Farbenwahl
         }
@@ -390,7 +390,7 @@ public class Board extends World
         }
         List Liste = getObjects(Wuerfel.class); //Liste abrufen aller Würfel
         Wuerfel dice = (Wuerfel)Liste.get(0);
-        dice.setImage("Pictures\\würfel0.gif"); 
+        dice.setImage("Pictures/würfel0.gif"); 
         repaint();
         // Rolling is only enabled after the prompt is drawn and the dice image is reset to
         // würfel0.
