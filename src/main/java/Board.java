@@ -395,6 +395,7 @@ public class Board extends World
         // Rolling is only enabled after the prompt is drawn and the dice image is reset to
         // würfel0.
         CanRoll = true;
+        CanChooseFigure = false; //Figurwahl erst wieder nach dem Würfeln
     }
     public void PlayerChooseTeam(String teamName, Actor figure) //Funktion der Team-Wahl + einsetzen (in-)aktiver Figuren
     {

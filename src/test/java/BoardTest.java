@@ -186,6 +186,21 @@ public class BoardTest
     }
 
     @Test
+    public void ohneWuerfelnZiehtKeineFigur()
+    {
+        zweiSpieler();
+        wuerfle(6);
+        wuerfle(1); //Rot auf 1
+        wuerfle(6);
+        wuerfle(1); //Blau auf 11
+        Figure blau = figurAuf(11);
+        wuerfle(2);
+        klickAuf(1); //Rot zieht, dann ist Blau am Zug
+        klickAuf(11);
+        assertSame(blau, figurAuf(11));
+    }
+
+    @Test
     public void besetztesFeldUndZugUeberDasZielHinausSindUngueltig()
     {
         zweiSpieler();
