@@ -244,9 +244,17 @@ public class Board extends World
                             int startPosIndex = CalcStartPos(CurrentPlayerNumber); //Startposition des aktuellen Spielers
                             foundFigure.isActive = true;
                             // forced is true, so a blocked start field shows no dialog. An enemy
-                            // figure on it is captured by RequestMovement.
-                            RequestMovement(foundFigure, startPosIndex, true, false);
-                            removeObjects(getObjectsAt(currentHomePosX[z], currentHomePosY[z], null));
+                            // figure on it is captured by RequestMovement. An own figure on it
+                            // blocks the move, and the figure stays in its home slot.
+                            if (RequestMovement(foundFigure, startPosIndex, true, false) == true)
+                            {
+                                removeObjects(getObjectsAt(currentHomePosX[z], currentHomePosY[z], null));
+                            }
+                            else //Startfeld mit eigener Figur belegt: Figur bleibt im Ausgangsstall
+                            {
+                                foundFigure.isActive = false;
+                                SetActiveFigureCount(CurrentPlayerNumber, GetActiveFigureCount(CurrentPlayerNumber) - 1);
+                            }
                             break;
                         }
                     }
@@ -830,8 +838,8 @@ public class Board extends World
         boolean crossedZero = false;
         int targetFinalPosIndex = CalcFinalPos(GetPlayerIdByTeamName(figure.team)); //Letztes Feld vor den Gewinnfeldern des Teams
         // A figure enters its win fields only once it has crossed index 0 and its target lies past
-        // its team's end index. Red starts on 0 and ends on 39, so its flag is only set by the
-        // wrap from 39 to 0. Without the flag, a blue figure starting on 10 would already be past
+        // its team's end index. Red starts on 0 and ends on 39, so RedFig sets its flag from the
+        // start. Without the flag, a blue figure starting on 10 would already be past
         // its end index 9.
         if (targetPosIndex > targetFinalPosIndex && figure.crossedZero == true)  //Mutmasslicher Gewinnfeld-Eintritt
         {

@@ -163,6 +163,16 @@ public class BoardTest
         assertTrue(figurAuf(0) instanceof RedFig);
         assertEquals(4, board.getObjects(BlueFig.class).size());
         assertEquals(0, board.Player2ActiveFigureCount);
+        Figure rot = figurAuf(0);
+        wuerfle(1);
+        wuerfle(1);
+        wuerfle(1);
+        stelle(rot, 0);
+        wuerfle(6); //Das Startfeld ist mit der eigenen Figur belegt
+        assertEquals(4, board.getObjects(RedFig.class).size());
+        assertEquals(1, board.Player1ActiveFigureCount);
+        wuerfle(3);
+        assertSame(rot, figurAuf(3));
     }
 
     @Test
