@@ -13,8 +13,6 @@ import javax.swing.JOptionPane;
 /* Spielfeld für "Mensch ärgere dich nicht" */
 public class Board extends World
 {                                  
-    private static final int BOLD = Font.BOLD;
-    private static final int ITALIC = Font.ITALIC;
     boolean CanRoll; //Gibt an, ob das Spiel für ein Würfeln bereit ist
     boolean SecondRoll; //Gibt an, ob der aktive Spieler noch ein zweites Mal würfeln darf (bei 6er-Wurf)
     boolean NeedMove; //Gibt an, ob der aktive Spieler vor dem Würfeln zu einem Ziehen verpflichtet ist (bei 6er-Wurf ohne aktive Figuren)
@@ -84,7 +82,7 @@ public class Board extends World
     }
     public void DrawDefaultTexts() //Default-Zeichnung neu zeichnen (nötig nach ResetText())
     {
-        DrawText("Mensch ärgere dich nicht:", 545, 20, 25f, BOLD, Color.BLACK); //Überschrift
+        DrawText("Mensch ärgere dich nicht:", 545, 20, 25f, Font.BOLD, Color.BLACK); //Überschrift
     }
     public void DrawText(String text, int xPos, int yPos, float fontSize, int style, Color color) // DrawText-Methode
     {        //            Text   Pos  Size   Format Color
@@ -303,7 +301,7 @@ public class Board extends World
             if (foundMove == true)
             {
                 ResetRollText(); //Status zurücksetzen
-                DrawText("Spieler " + CurrentPlayerNumber + ": Bitte Spielfigur auswählen zum Ziehen.", 520, 400, 15f, BOLD, Color.BLACK);
+                DrawText("Spieler " + CurrentPlayerNumber + ": Bitte Spielfigur auswählen zum Ziehen.", 520, 400, 15f, Font.BOLD, Color.BLACK);
             }
             else
             {
@@ -390,11 +388,11 @@ public class Board extends World
             {
                 CurrentPlayerNumber++;
             }
-            DrawText("Spieler " + CurrentPlayerNumber + ": Bitte würfeln!", 520, 400, 15f, BOLD, Color.BLACK);
+            DrawText("Spieler " + CurrentPlayerNumber + ": Bitte würfeln!", 520, 400, 15f, Font.BOLD, Color.BLACK);
         }
         else
         {
-            DrawText("Spieler " + CurrentPlayerNumber + ": Bitte nochmal würfeln!", 520, 400, 15f, BOLD, Color.BLACK);
+            DrawText("Spieler " + CurrentPlayerNumber + ": Bitte nochmal würfeln!", 520, 400, 15f, Font.BOLD, Color.BLACK);
         }
         List Liste = getObjects(Wuerfel.class); //Liste abrufen aller Würfel
         Wuerfel dice = (Wuerfel)Liste.get(0);
@@ -411,19 +409,19 @@ public class Board extends World
         {
             case 1:
             Player1Team = teamName;
-            DrawText("Spieler 1: " + teamName, 505, 150, 15f, BOLD, Color.BLACK);
+            DrawText("Spieler 1: " + teamName, 505, 150, 15f, Font.BOLD, Color.BLACK);
             break;
             case 2:
             Player2Team = teamName;
-            DrawText("Spieler 2: " + teamName, 505, 170, 15f, BOLD, Color.BLACK);
+            DrawText("Spieler 2: " + teamName, 505, 170, 15f, Font.BOLD, Color.BLACK);
             break;
             case 3:
             Player3Team = teamName;
-            DrawText("Spieler 3: " + teamName, 505, 190, 15f, BOLD, Color.BLACK);
+            DrawText("Spieler 3: " + teamName, 505, 190, 15f, Font.BOLD, Color.BLACK);
             break;
             case 4:
             Player4Team = teamName;
-            DrawText("Spieler 4: " + teamName, 505, 210, 15f, BOLD, Color.BLACK);
+            DrawText("Spieler 4: " + teamName, 505, 210, 15f, Font.BOLD, Color.BLACK);
             break;
         }
         // After the last player has chosen, PrepareBoard clears every figure anyway, so the
@@ -893,7 +891,7 @@ public class Board extends World
                             // drawn; no flag is changed, so play is not stopped here.
                             if (CurrentPlayerEndFigureCount == 4)
                             {
-                                DrawText("SPIELER " + GetPlayerIdByTeamName(figure.team) + " HAT GEWONNEN!!!", 500, 500, 27f, BOLD, Color.RED);
+                                DrawText("SPIELER " + GetPlayerIdByTeamName(figure.team) + " HAT GEWONNEN!!!", 500, 500, 27f, Font.BOLD, Color.RED);
                             }
                         }
                         // Set after the first-entry check, because that check reads the old value
