@@ -460,11 +460,11 @@ public class Board extends World
         removeObjects(getObjects(BlueFig.class));
     }
     /**
-     * team is a player number from 1 to 4, not a colour. All four home fields are cleared first.
+     * All four home fields are cleared first.
      * Then 4 minus the active count new figures are placed in the first slots. Example: with 1
      * active figure, slots 0 to 2 are filled and slot 3 stays empty.
      */
-    public void CheckFiguresOnBoard(int team) //Nicht aktive Figuren des Spielers in den Ausgangsfeldern (neu) einsetzen
+    public void CheckFiguresOnBoard(int playerNumber) //Nicht aktive Figuren des Spielers in den Ausgangsfeldern (neu) einsetzen
     {
         String currentTeam = "rot";
         int currentFigureCount = 0;
@@ -472,7 +472,7 @@ public class Board extends World
         Actor newFigure2 = new RedFig();
         Actor newFigure3 = new RedFig();
         Actor newFigure4 = new RedFig();
-        switch (team)
+        switch (playerNumber)
         {
             case 1:
             currentTeam = Player1Team;
@@ -489,7 +489,7 @@ public class Board extends World
         }
         // The active count decides how many figures belong at home. Finished figures are still
         // counted as active here.
-        currentFigureCount = GetActiveFigureCount(team);
+        currentFigureCount = GetActiveFigureCount(playerNumber);
         int[] currentHomePosX; //Je nach Team ein anderer Array 
         int[] currentHomePosY;
         if (currentTeam == "rot")
@@ -558,9 +558,9 @@ public class Board extends World
     /**
      * A number outside 1 to 4 returns 0.
      */
-    public int GetActiveFigureCount(int team) // Anzahl aktiver Figuren des Spielers
+    public int GetActiveFigureCount(int playerNumber) // Anzahl aktiver Figuren des Spielers
     {
-        switch(team)
+        switch(playerNumber)
         {
             case 1:
             return Player1ActiveFigureCount;
@@ -573,9 +573,9 @@ public class Board extends World
         }
         return 0;
     }
-    public void SetActiveFigureCount(int team, int newCount)
+    public void SetActiveFigureCount(int playerNumber, int newCount)
     {
-        switch(team)
+        switch(playerNumber)
         {
             case 1:
             Player1ActiveFigureCount = newCount;
@@ -595,10 +595,10 @@ public class Board extends World
      * A player number outside 1 to 4 keeps the preset "rot" and gets the red arrays. The same
      * holds for the other team lookups below.
      */
-    public int[] GetCurrentHomePosX(int team) // X-Koordinaten der Ausgangsfelder des Spielers
+    public int[] GetCurrentHomePosX(int playerNumber) // X-Koordinaten der Ausgangsfelder des Spielers
     {
         String currentTeam = "rot";
-        switch (team)
+        switch (playerNumber)
         {
             case 1:
             currentTeam = Player1Team;
@@ -632,10 +632,10 @@ public class Board extends World
         }
         return currentHomePosX;
     }
-    public int[] GetCurrentHomePosY(int team)
+    public int[] GetCurrentHomePosY(int playerNumber)
     {
         String currentTeam = "rot";
-        switch (team)
+        switch (playerNumber)
         {
             case 1:
             currentTeam = Player1Team;
@@ -672,10 +672,10 @@ public class Board extends World
     /**
      * Returns the board index where this player's figures enter the ring: 0, 10, 20 or 30.
      */
-    public int CalcStartPos(int team) // PlayerNumberToTeamNameToTeamStartPosIndex
+    public int CalcStartPos(int playerNumber) // PlayerNumberToTeamNameToTeamStartPosIndex
     {
         String currentTeam = "rot";
-        switch (team)
+        switch (playerNumber)
         {
             case 1:
             currentTeam = Player1Team;
@@ -707,10 +707,10 @@ public class Board extends World
             return blueStartPosIndex;
         }
     }
-    public int[] GetWinPosX(int team)
+    public int[] GetWinPosX(int playerNumber)
     {
         String currentTeam = "rot";
-        switch (team)
+        switch (playerNumber)
         {
             case 1:
             currentTeam = Player1Team;
@@ -744,10 +744,10 @@ public class Board extends World
         }
         return WinPosX;
     }
-    public int[] GetWinPosY(int team)
+    public int[] GetWinPosY(int playerNumber)
     {
         String currentTeam = "rot";
-        switch (team)
+        switch (playerNumber)
         {
             case 1:
             currentTeam = Player1Team;
@@ -785,10 +785,10 @@ public class Board extends World
      * Returns the last ring index before the player's win fields. It is always one field before
      * the team's start index, modulo 40.
      */
-    public int CalcFinalPos(int team)
+    public int CalcFinalPos(int playerNumber)
     {
         String currentTeam = "rot";
-        switch (team)
+        switch (playerNumber)
         {
             case 1:
             currentTeam = Player1Team;
